@@ -1,0 +1,23 @@
+// Stand-in for the mobile ads service (not rebuilt here): it serves no ad, and every load reports
+// a failure to its listener or callback, so the app takes its no-ad paths.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(LoadAdError error) {
+	}
+
+	public void onAdClosed() {
+	}
+
+	public void onAdClicked() {
+	}
+
+	public void onAdImpression() {
+	}
+
+	public void onAdOpened() {
+	}
+}
