@@ -111,7 +111,7 @@ public class GameActivityTest {
 	@Test
 	public void biddingEndsWithTheWinnersTrumpOnTheTable() {
 		Table t = new Table(true, true);
-		final Dialog[] bids = { myBid(t) };
+		Dialog bids = myBid(t);
 		int highest = 0;
 		List<String> shown = new ArrayList<String>();
 		for (View label : t.game.mRemoveOnClearViews)
@@ -122,15 +122,16 @@ public class GameActivityTest {
 				assertTrue(shown.contains(player.getOrder() == 13 ? "Cabot" : "" + player.getOrder()));
 		}
 		for (int bid : new int[] { 7, 8, 9, 10, 11, 13 }) {
-			Button button = Table.button(bids[0], bid == 13 ? "Cabot" : "" + bid);
+			Button button = Table.button(bids, bid == 13 ? "Cabot" : "" + bid);
 			if (button != null)
 				assertEquals(bid > highest, button.isEnabled());
 		}
-		Button cabot = Table.button(bids[0], "Cabot");
+		Button cabot = Table.button(bids, "Cabot");
+		Button pass = Table.button(bids, "Pass");
 		if (cabot.isEnabled())
 			cabot.performClick();
 		else
-			Table.button(bids[0], "Pass").performClick();
+			(pass != null ? pass : Table.button(bids, "Freash")).performClick();
 
 		final Dialog[] suits = new Dialog[1];
 		t.settle(() -> (suits[0] = t.newDialog()) != null || t.game.mLevel != null || t.scoreTable() != null);
