@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -169,5 +170,7 @@ public class MenuActivityTest {
 		assertEquals(1, slot.getChildCount());
 		assertTrue(((ViewGroup) slot.getChildAt(0)).getChildAt(0)
 				instanceof com.google.android.gms.ads.AdView);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("the seats keep the screen", menu.findViewById(R.id.scrollView1).getHeight() > 0);
 	}
 }

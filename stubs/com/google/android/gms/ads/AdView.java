@@ -38,6 +38,14 @@ public class AdView extends View {
 			adListener.onAdFailedToLoad(new LoadAdError("No ad for " + adUnitId));
 	}
 
+	/**
+	 * With no ad to show, the view takes no room in its layout.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void destroy() {
 		adListener = null;
 	}
