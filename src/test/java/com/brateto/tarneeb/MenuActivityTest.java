@@ -1,6 +1,7 @@
 package com.brateto.tarneeb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class MenuActivityTest {
 		assertEquals(13, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(index, null, list);
 		list.performItemClick(row, index, index);
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 
 	private static ListView findList(View view) {

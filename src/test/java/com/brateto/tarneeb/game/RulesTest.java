@@ -108,9 +108,10 @@ public class RulesTest {
 
 	/**
 	 * Plays a whole hand with hearts as trump, in which right (bidding with left) takes the first
-	 * taken tricks and top takes the rest; returns the level's controller.
+	 * taken tricks and top takes the rest, at a new table; returns the level's controller.
 	 */
 	private Controller playHand(int bid, int taken) {
+		seatAgain();
 		Controller controller = controller();
 		TarneebLevel level = new TarneebLevel(controller);
 		level.setTarneebCardType(CARD_TYPE.HEART);
@@ -140,26 +141,21 @@ public class RulesTest {
 		verify(controller, times(12)).nextPlayer(Mockito.any(Player.class));
 		verify(controller).onFinish(top);
 
-		seatAgain();
 		playHand(8, 6);
 		assertEquals(-8, left.getScore());
 		assertEquals(7, me.getScore());
 		assertEquals(7, top.getScore());
 
-		seatAgain();
 		playHand(13, 13);
 		assertEquals(26, right.getScore());
 
-		seatAgain();
 		playHand(13, 12);
 		assertEquals(-26, right.getScore());
 		assertEquals(1, top.getScore());
 
-		seatAgain();
 		playHand(7, 13);
 		assertEquals(16, right.getScore());
 
-		seatAgain();
 		playHand(7, 0);
 		assertEquals(16, top.getScore());
 	}
