@@ -314,7 +314,7 @@ public class GameActivityTest {
 		assertEquals(0, ((ViewGroup) table.findViewById(R.id.adLinearLayout)).getChildCount());
 		table.findViewById(R.id.buttonBack).performClick();
 		assertNull(t.scoreTable());
-		t.settle(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(hand, t.human().getCards());
 	}
 
