@@ -269,7 +269,9 @@ public class GameActivityTest {
 		assertTrue(handRow);
 
 		int deals = t.firstBidders.size();
+		long start = System.nanoTime();
 		table.findViewById(R.id.buttonBack).performClick();
+		assertTrue("the next deal does not hold the screen", System.nanoTime() - start < 500000000L);
 		t.settle(() -> t.firstBidders.size() > deals);
 		assertNull(t.scoreTable());
 		for (Player player : t.players())

@@ -125,9 +125,11 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
                     mDisplayInterface.onOrder(orderPlayer, order);
                     break;
                 case PLAYER_REQUEST_ORDER:
-                    mDisplayInterface.setTurn(mPlayerRequestOrder, true);
-                    if (!mPlayerRequestOrder.isAI()) DialogFactory.getBidsDialog(mContext, mPlayerRequestOrder,
+                    Player requestPlayer = mPlayers[data.getInt("playerIndex")];
+                    mDisplayInterface.setTurn(requestPlayer, true);
+                    if (!requestPlayer.isAI()) DialogFactory.getBidsDialog(mContext, requestPlayer,
                             this, mMaxOrder);
+                    else OrderHelper.setOrder(this, requestPlayer, mMaxOrder);
                     break;
                 case START_GAME:
                     mDisplayInterface.viewAd();
@@ -440,25 +442,17 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         sendMessage(message);
     }
     /**
-     * Blocks the calling thread for 500 ms. The prompt is then posted; AI bids are set right away
-     * through OrderHelper, and human bids come from the bids dialog.
+     * Posts the prompt for this seat 500 ms later, without blocking the calling thread. When it is
+     * handled, AI bids are set through OrderHelper, and human bids come from the bids dialog.
      */
     private void requestOrder(Player player){
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         mPlayerRequestOrder = player;
 
         Message message = this.obtainMessage(PLAYER_REQUEST_ORDER);
         Bundle bundle = new Bundle();
+        bundle.putInt("playerIndex", getPlayerIndex(player));
         message.setData(bundle);
-        sendMessage(message);
-
-        if (player.isAI()){
-            OrderHelper.setOrder(this, player, mMaxOrder);
-        }
+        sendMessageDelayed(message, 500);
     }
     /**
      * START_GAME is posted before the first PLAY, which comes 1–2 s later. The round's bid, bidder
