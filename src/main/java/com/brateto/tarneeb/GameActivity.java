@@ -318,7 +318,9 @@ public class GameActivity extends Activity implements OnClickListener,
 	protected void onDestroy() {
 		// Exceptions are swallowed so super.onDestroy always runs.
 		try {
-			((Controller) mController).destroy();
+			// forceFinish has already ended and dropped the controller when the user quit.
+			if (mController != null)
+				((Controller) mController).destroy();
 			mAdmobHelper.destroy();
 		} catch (Exception e) {
 		}

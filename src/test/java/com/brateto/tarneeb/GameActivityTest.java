@@ -25,7 +25,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.brateto.tarneeb.ads.AdmobHelper;
+import com.brateto.tarneeb.dialogs.DialogFactory;
 import com.brateto.tarneeb.game.constant.CARD_TYPE;
+import com.brateto.tarneeb.game.constant.GAME_TYPE;
 import com.brateto.tarneeb.game.helper.OrderHelper;
 import com.brateto.tarneeb.game.helper.SoundHelper;
 import com.brateto.tarneeb.game.levels.LevelProbe;
@@ -33,6 +36,7 @@ import com.brateto.tarneeb.game.levels.TarneebLevel;
 import com.brateto.tarneeb.game.modal.Card;
 import com.brateto.tarneeb.game.modal.Player;
 import com.brateto.tarneeb.game.modal.Roll;
+import com.brateto.tarneeb.game.modal.Score;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,8 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -318,6 +324,25 @@ public class GameActivityTest {
 		assertNull(t.scoreTable());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(hand, t.human().getCards());
+		assertTrue(DialogFactory.getDialog(0, null, t.controller(), t.controller(), t.game, null, GAME_TYPE.TARNEEB,
+				true, new Vector<Score>(), null).isShowing());
+	}
+
+	@Test
+	public void withoutTheAdServiceTheScoreViewShowsAndQuitStillCloses() {
+		Table t;
+		try (MockedConstruction<AdmobHelper> failing = Mockito.mockConstruction(AdmobHelper.class, (helper, context) -> {
+			throw new IllegalStateException("no ad view on this device");
+		})) {
+			t = new Table(true, true);
+		}
+		t.game.findViewById(R.id.imageViewLevel).performClick();
+		assertNotNull(t.scoreTable());
+		pressBack(t);
+		pressBack(t);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(t.game.isFinishing());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class DialogFactory {
 			final Player player, final GAME_TYPE type,
 			final boolean viewOnly, final Vector<Score> gameScores, final View ad) {
 		if (players == null) {
-			Dialog pd = null;
+			Dialog pd = new Dialog(context);
 			pd.show();
 			return pd;
 		}

@@ -61,6 +61,8 @@ public class Wrapper {
 		}
 	}
 
+	private static boolean muted;
+
 	public static boolean dispatchKeyEvent(Context context, KeyEvent event) {
 		// Acts only on key release, so one press changes the volume by one step.
 		if ((event.getKeyCode() == 25)&&(event.getAction()==KeyEvent.ACTION_UP))
@@ -88,10 +90,12 @@ public class Wrapper {
 	      return true;
 	    }
 
+	    // The mute key mutes the stream and, pressed again, brings its sound back.
 	    if ((event.getKeyCode() == 164) && (event.getAction() == KeyEvent.ACTION_UP))
 	    {
 	      AudioManager audio = (AudioManager)context.getSystemService("audio");
-	      audio.setStreamMute(3, true);
+	      muted = !muted;
+	      audio.setStreamMute(3, muted);
 	      return true;
 	    }
 	    return false;

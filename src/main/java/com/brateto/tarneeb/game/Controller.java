@@ -83,7 +83,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
      * Once set, handleMessage drops every message, delayed ones still queued included.
      */
     public void destroy(){
-        mAdmobHelper.destroy();
+        if (mAdmobHelper != null) mAdmobHelper.destroy();
         mDestroy = true;
     }
     public Controller(DisplayInterface displayInterface, Activity context, GAME_TYPE gametype,
@@ -291,12 +291,13 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
     }
     private void displayScore(boolean forceView){
         try {
-            // The ad view is passed only once loaded, otherwise null. The forceView argument is
+            // The ad view is passed only once loaded, otherwise null, as it is when no ad helper
+            // could be built. The forceView argument is
             // true from displayScoreDialog and false at round end.
             DialogFactory.getDialog(mStartIndex, mPlayers, this, this,
                     mContext, null, mGameType,
                     forceView, mScores,
-                    mAdmobHelper.isLoaded() ? mAdmobHelper.getAdView() : null);
+                    mAdmobHelper != null && mAdmobHelper.isLoaded() ? mAdmobHelper.getAdView() : null);
         }
         catch (Exception ex){
             //do nothing
