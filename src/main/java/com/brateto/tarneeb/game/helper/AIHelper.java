@@ -139,6 +139,8 @@ public class AIHelper implements AIInterface {
 	 * of the led type.
 	 */
 	protected Card getBestRollCard(Player pPlayer, Roll pRoll, Vector<Card> pCards, boolean log) throws Exception {
+		// A simulated opponent discards from the unplayed pool; a player given his cards, from those.
+		Vector<Card> discards = pCards == null ? cards : pCards;
 		if (pCards == null) {
 			if (log)
 				Log.d("trix", "gb: called getCards");
@@ -155,12 +157,12 @@ public class AIHelper implements AIInterface {
 			if (log)
 				Log.d("trix", "gb: 1");
 
-			// Needs cards to be non-empty. getAIScore returns before calling here when it is
-			// empty.
-			bc = cards.get(0);
-			bval = mScoreInterface.getCardValue(cards.get(0));
-			for (int i = 1; i < cards.size(); i++) {
-				Card c = cards.get(i);
+			// Needs discards to be non-empty. getAIScore returns before calling here when cards or
+			// the hand on turn is empty.
+			bc = discards.get(0);
+			bval = mScoreInterface.getCardValue(discards.get(0));
+			for (int i = 1; i < discards.size(); i++) {
+				Card c = discards.get(i);
 				int val = mScoreInterface.getCardValue(c);
 
 				if (bval < val) {

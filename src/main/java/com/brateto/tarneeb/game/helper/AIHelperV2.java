@@ -55,7 +55,7 @@ public class AIHelperV2 extends AIHelper {
 	
 	/**
 	 * With an empty roll, picks the lowest-scored card of cardType, or of any type when cardType
-	 * is null. It returns null if no card from index 1 onward matches. With cards already on the
+	 * is null. It returns null if no card matches. With cards already on the
 	 * table, the first candidate decides between good and weak mode.
 	 */
 	protected Card getBestRollCard(Player p,Roll roll, Vector<Card> possibleCards,CARD_TYPE cardType) throws Exception
@@ -69,18 +69,18 @@ public class AIHelperV2 extends AIHelper {
 			//Get the lowest card
 			retCard = possibleCards.get(0);
 			cardValue = mScoreInterface.getCardValue(retCard);
-			for (int i=1;i<possibleCards.size();i++)
+			for (int i=0;i<possibleCards.size();i++)
 			{
 				Card card = possibleCards.get(i);
 				if (cardType==null || card.getType() == cardType)	
 				{
-					isGood = true;
 					int cv = mScoreInterface.getCardValue(card);				
-					if (cardValue>cv)
+					if (!isGood || cardValue>cv)
 					{
 						cardValue = cv;
 						retCard = card;
 					} 
+					isGood = true;
 				}
 					
 			}
