@@ -2,19 +2,8 @@
 // a failure to its listener or callback, so the app takes its no-ad paths.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-	private final String message;
-
+public class LoadAdError extends AdError {
 	public LoadAdError(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	@Override
-	public String toString() {
-		return message;
+		super(message);
 	}
 }

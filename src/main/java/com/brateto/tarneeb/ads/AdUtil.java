@@ -6,9 +6,8 @@ import com.google.android.gms.ads.AdView;
 
 public class AdUtil {
 	public static String getAdString(AdView ad){
-		// SMART_BANNER reports the medium-rectangle label, not its own; every other size gets the
-		// smart-banner label.
-		if(ad.getAdSize().equals(AdSize.MEDIUM_RECTANGLE) || ad.getAdSize().equals(AdSize.SMART_BANNER)){
+		// MEDIUM_RECTANGLE gets its own label; every other size gets the smart-banner label.
+		if(ad.getAdSize().equals(AdSize.MEDIUM_RECTANGLE)){
 			return AdsConst.M_REC_STRING;
 		}else{
 			return AdsConst.SMART_BANNER_STRING;

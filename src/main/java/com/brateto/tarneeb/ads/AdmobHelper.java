@@ -31,10 +31,8 @@ public class AdmobHelper {
 	public AdmobHelper(Activity activity, AdSize adSize) throws Exception {
 		super();		
 		mAdSize = adSize;
+		// mOriginalAdSize keeps the size passed in, which picks the unit id after a fallback too.
 		mOriginalAdSize = adSize;
-		// The view always starts as BANNER; the size passed in survives only in mOriginalAdSize,
-		// which picks the unit id.
-		mAdSize = AdSize.BANNER;
 		mActivity = activity;		
 		mContainerLL = new LinearLayout(mActivity);		
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);		
@@ -115,6 +113,8 @@ public class AdmobHelper {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.CENTER_IN_PARENT);
 			mAdView.setLayoutParams(params);
+			// The view leaves its container first, as a view can have only one parent.
+			mContainerLL.removeView(mAdView);
 			layout.addView(mAdView);
 			final Button closeButton = new Button(mActivity);
 			closeButton.setText("Dismiss");
@@ -168,11 +168,13 @@ public class AdmobHelper {
 	}
 	
 	/**
-	 * Falls back only from a medium rectangle, and only after the listener has recorded a failure.
+	 * Falls back only from a medium rectangle, and only after the listener has recorded a failure:
+	 * a new banner view replaces the old one in the container.
 	 */
 	public void handleOnFail() throws Exception{
 		if(mAdSize.equals(AdSize.MEDIUM_RECTANGLE) && getAdmobListener().isFail()){
 			mAdSize = AdSize.BANNER;
+			mAdView = null;
 			createAdView();
 			loadAd();					
 		}

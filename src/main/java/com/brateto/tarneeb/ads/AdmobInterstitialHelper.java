@@ -3,6 +3,7 @@ package com.brateto.tarneeb.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -52,30 +53,40 @@ public class AdmobInterstitialHelper {
 	}
 	
 	/**
-	 * mTodoAfterInterstitial always runs: after the ad is dismissed, at once when no ad is loaded,
-	 * or when showing throws.
+	 * mTodoAfterInterstitial always runs once: after the ad is dismissed or fails to show, at once
+	 * when no ad is loaded, or when showing throws. A loaded ad is shown once.
 	 */
 	public void displayAd(Runnable mTodoAfterInterstitial){
 		try {
 			if(mInterstitial != null){
-				mInterstitial.show(mActivity);
-				// Run the follow-up action once the ad is closed
+				// Run the follow-up action once the ad is closed, or could not be shown
 				mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						super.onAdDismissedFullScreenContent();
 						mTodoAfterInterstitial.run();
 					}							
+
+					@Override
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
+						mTodoAfterInterstitial.run();
+					}
 				});
+				mInterstitial.show(mActivity);
+				mInterstitial = null;
 				
 			}else {
 				 mTodoAfterInterstitial.run();
 			}			
 		} catch (Exception e) {
 			 
-			// Keeps a failing follow-up action from escaping displayAd.
+			// Runs the follow-up action when showing the ad threw; one that threw itself is not
+			// run again, and a failing one does not escape displayAd.
 			try {
-				 mTodoAfterInterstitial.run();
+				 if (mInterstitial != null) {
+					 mInterstitial = null;
+					 mTodoAfterInterstitial.run();
+				 }
 			} catch (Exception e2) {
 				 
 			}
