@@ -68,7 +68,6 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
      */
     private int mMaxOrder = -10;
     private Player mPlayerOrder;
-    private Player mPlayerRequestOrder;
     private CARD_TYPE mCardType;
     private GAME_TYPE mGameType;
     private boolean mDestroy;
@@ -292,8 +291,8 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
     private void displayScore(boolean forceView){
         try {
             // The ad view is passed only once loaded, otherwise null, as it is when no ad helper
-            // could be built. The forceView argument is
-            // true from displayScoreDialog and false at round end.
+            // could be built. The forceView argument is true from displayScoreDialog and false at
+            // round end.
             DialogFactory.getDialog(mStartIndex, mPlayers, this, this,
                     mContext, null, mGameType,
                     forceView, mScores,
@@ -447,8 +446,6 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
      * handled, AI bids are set through OrderHelper, and human bids come from the bids dialog.
      */
     private void requestOrder(Player player){
-        mPlayerRequestOrder = player;
-
         Message message = this.obtainMessage(PLAYER_REQUEST_ORDER);
         Bundle bundle = new Bundle();
         bundle.putInt("playerIndex", getPlayerIndex(player));
@@ -611,7 +608,6 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
             p = getNextPlayer(p);
             size ++;
         }
-        mPlayerRequestOrder = p;
         // Bidding ends when the turn reaches the seat whose bid equals the highest bid; a bid of
         // -1 never ends it.
         if (p.getOrder() != -1 && p.getOrder() == mMaxOrder) {
