@@ -23,7 +23,7 @@ public class Wrapper {
 	 */
 	public static int getFillParent() {
 		int sdk = Build.VERSION.SDK_INT;
-		if (sdk < 8) {
+		if (sdk < Build.VERSION_CODES.FROYO) {
 			return ViewGroup.LayoutParams.FILL_PARENT;
 		} else {
 			return ViewGroup.LayoutParams.MATCH_PARENT;
@@ -45,17 +45,17 @@ public class Wrapper {
 	public static void setBackground(Context context, View view, Object object) {
 		if (object instanceof Drawable) {
 			// setBackground exists only from API 16, so older devices use the deprecated call.
-			if (Build.VERSION.SDK_INT < 16)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 				view.setBackgroundDrawable((Drawable) object);
 			else
 				view.setBackground((Drawable) object);
 		} else if (object instanceof Bitmap) {
 			BitmapDrawable bitmapDrawable = new BitmapDrawable(context
 					.getResources(), (Bitmap) object);
-			if (Build.VERSION.SDK_INT < 16)
-				view.setBackgroundDrawable((Drawable) bitmapDrawable);
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+				view.setBackgroundDrawable(bitmapDrawable);
 			else
-				view.setBackground((Drawable) bitmapDrawable);
+				view.setBackground(bitmapDrawable);
 		} else if (object instanceof Integer) {
 			view.setBackgroundColor((Integer) object);
 		}
@@ -65,37 +65,37 @@ public class Wrapper {
 
 	public static boolean dispatchKeyEvent(Context context, KeyEvent event) {
 		// Acts only on key release, so one press changes the volume by one step.
-		if ((event.getKeyCode() == 25)&&(event.getAction()==KeyEvent.ACTION_UP))
+		if ((event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)&&(event.getAction()==KeyEvent.ACTION_UP))
 	    {
-	      AudioManager audio = (AudioManager)context.getSystemService("audio");
-	      int newVolume = audio.getStreamVolume(3) - 1;
+	      AudioManager audio = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+	      int newVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) - 1;
 	      // Clamped at 0, so repeated presses at minimum have no effect.
 	      if (newVolume < 0) {
 	    	  newVolume = 0;
 	      }
-	      audio.setStreamVolume(3, newVolume, 0);
+	      audio.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
 	      // Returning true marks the event as consumed, so the caller should not pass it on.
 	      return true;
 	    }
 
-	    if ((event.getKeyCode() == 24)&&(event.getAction()==KeyEvent.ACTION_UP))
+	    if ((event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)&&(event.getAction()==KeyEvent.ACTION_UP))
 	    {
-	      AudioManager audio = (AudioManager)context.getSystemService("audio");
-	      int newVolume = audio.getStreamVolume(3) + 1;
-	      int max = audio.getStreamMaxVolume(3);
+	      AudioManager audio = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+	      int newVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + 1;
+	      int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	      if (newVolume > max) {
 	    	  newVolume = max;
 	      }
-	      audio.setStreamVolume(3, newVolume, 0);
+	      audio.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
 	      return true;
 	    }
 
 	    // The mute key mutes the stream and, pressed again, brings its sound back.
-	    if ((event.getKeyCode() == 164) && (event.getAction() == KeyEvent.ACTION_UP))
+	    if ((event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE) && (event.getAction() == KeyEvent.ACTION_UP))
 	    {
-	      AudioManager audio = (AudioManager)context.getSystemService("audio");
+	      AudioManager audio = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 	      muted = !muted;
-	      audio.setStreamMute(3, muted);
+	      audio.setStreamMute(AudioManager.STREAM_MUSIC, muted);
 	      return true;
 	    }
 	    return false;

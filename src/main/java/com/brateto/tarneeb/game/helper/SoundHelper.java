@@ -52,7 +52,7 @@ public class SoundHelper {
 			cannotMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer) mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ public class SoundHelper {
 			passMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer) mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
@@ -87,7 +87,7 @@ public class SoundHelper {
 			moveDuplicatedMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer)mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
@@ -105,7 +105,7 @@ public class SoundHelper {
 			shufflingMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer)mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
@@ -123,7 +123,7 @@ public class SoundHelper {
 			moveCardsMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer)mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
@@ -143,7 +143,7 @@ public class SoundHelper {
 			moveCardMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 	
 				public void onCompletion(MediaPlayer mp) {
-					((MediaPlayer)mp).release();
+					mp.release();
 				}
 			});
 		} catch (Exception e) {
