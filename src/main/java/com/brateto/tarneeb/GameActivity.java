@@ -37,6 +37,7 @@ import com.brateto.tarneeb.game.ControllerInterface;
 import com.brateto.tarneeb.game.DisplayInterface;
 import com.brateto.tarneeb.game.constant.GAME_TYPE;
 import com.brateto.tarneeb.game.constant.PLAYER_POSITION;
+import com.brateto.tarneeb.game.helper.OrderHelper;
 import com.brateto.tarneeb.game.helper.SoundHelper;
 import com.brateto.tarneeb.game.levels.Level;
 import com.brateto.tarneeb.game.modal.Card;
@@ -1137,7 +1138,7 @@ public class GameActivity extends Activity implements OnClickListener,
 
 			TextView textView = new TextView(GameActivity.this);
 			mRemoveOnClearViews.add(textView);
-			if (order == -2) {
+			if (order == OrderHelper.ORDER_FREASH) {
 				textView.setTextSize(12);
 				textView.setText("Freash");
 				textView.setBackgroundResource(R.drawable.stop);

@@ -292,9 +292,9 @@ public class DialogFactory {
 		LayoutParams params = new LinearLayout.LayoutParams(
 				(int) (90 * getDensity(context)), LayoutParams.WRAP_CONTENT);
 		Button btn = new Button(context);
-		if (bid == 0) {
+		if (bid == OrderHelper.ORDER_PASS) {
 			btn.setText("Pass");
-		} else if (bid == -2) {
+		} else if (bid == OrderHelper.ORDER_FREASH) {
 			btn.setText("Freash");
 		} else {
 			// A numbered bid is enabled only when it is strictly above currentBid; Pass and Freash
@@ -355,7 +355,7 @@ public class DialogFactory {
 		if (shouldOrderCapoot) {
 			Button eightButton = getBidButton(context, 13, currentBid,
 					orderInterface, dialog, player);
-			Button freashButton = getBidButton(context, -2,
+			Button freashButton = getBidButton(context, OrderHelper.ORDER_FREASH,
 					currentBid, orderInterface, dialog, player);
 			inLll2.addView(eightButton);
 			inLll3.addView(freashButton);
@@ -372,7 +372,7 @@ public class DialogFactory {
 					orderInterface, dialog, player);
 			Button twelveButton = getBidButton(context, 13, currentBid,
 					orderInterface, dialog, player);
-			Button passButton = getBidButton(context, 0, currentBid,
+			Button passButton = getBidButton(context, OrderHelper.ORDER_PASS, currentBid,
 					orderInterface, dialog, player);
 			
 			inLll.addView(sevenButton);
@@ -383,7 +383,7 @@ public class DialogFactory {
 			inLll2.addView(twelveButton);
 			inLll3.addView(passButton);
 			if(shouldFreash)
-				inLll3.addView(getBidButton(context, -2,
+				inLll3.addView(getBidButton(context, OrderHelper.ORDER_FREASH,
 						currentBid, orderInterface, dialog, player));
 		}
 

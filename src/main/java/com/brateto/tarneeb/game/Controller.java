@@ -479,7 +479,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         Message message = this.obtainMessage(ON_FINISH);
         Bundle bundle = new Bundle();
         message.setData(bundle);
-        if (player.getOrder() == -2) {
+        if (player.getOrder() == OrderHelper.ORDER_FREASH) {
             sendMessageDelayed(message, 5000);
         }
         else {
@@ -571,7 +571,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
     @Override
     public void onSelectOrder(final Player playerReq) {
         // A bid of -2 ends the round at once.
-        if (playerReq.getOrder() == -2) {
+        if (playerReq.getOrder() == OrderHelper.ORDER_FREASH) {
             onOrder(playerReq, playerReq.getOrder());
             onFinish(playerReq);
             return;
@@ -601,7 +601,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         int size = 0;
         // Seats with order 0 are skipped. After more than five skips this returns and bidding
         // stops.
-        while(p.getOrder() == 0){
+        while(p.getOrder() == OrderHelper.ORDER_PASS){
             if (size > 4) {
                 return;
             }
@@ -610,7 +610,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         }
         // Bidding ends when the turn reaches the seat whose bid equals the highest bid; a bid of
         // -1 never ends it.
-        if (p.getOrder() != -1 && p.getOrder() == mMaxOrder) {
+        if (p.getOrder() != OrderHelper.ORDER_PENDING && p.getOrder() == mMaxOrder) {
             mCardType = p.getOrderType();
             mPlayerOrder = p;
             mCurrentPlayingIndex = getPlayerIndex(p);

@@ -153,7 +153,7 @@ public class OrderHelper {
 								player.setOrder(currentOrder + 1);
 								player.setOrderType(bestCardType);
 							}else{
-								player.setOrder(0);
+								player.setOrder(ORDER_PASS);
 								player.setOrderType(null);
 							}
 						}
