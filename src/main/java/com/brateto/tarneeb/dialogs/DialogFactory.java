@@ -353,11 +353,11 @@ public class DialogFactory {
 		boolean shouldOrderCapoot = OrderHelper.shouldOrderCapoot(player), shouldFreash = OrderHelper.shouldFreash(player);
 		// In this case only 13 and Freash are offered, with no Pass.
 		if (shouldOrderCapoot) {
-			Button eightButton = getBidButton(context, 13, currentBid,
+			Button cabotButton = getBidButton(context, 13, currentBid,
 					orderInterface, dialog, player);
 			Button freashButton = getBidButton(context, OrderHelper.ORDER_FREASH,
 					currentBid, orderInterface, dialog, player);
-			inLll2.addView(eightButton);
+			inLll2.addView(cabotButton);
 			inLll3.addView(freashButton);
 		} else {
 			Button sevenButton = getBidButton(context, 7, currentBid,
@@ -370,7 +370,7 @@ public class DialogFactory {
 					orderInterface, dialog, player);
 			Button elevenButton = getBidButton(context, 11, currentBid,
 					orderInterface, dialog, player);
-			Button twelveButton = getBidButton(context, 13, currentBid,
+			Button cabotButton = getBidButton(context, 13, currentBid,
 					orderInterface, dialog, player);
 			Button passButton = getBidButton(context, OrderHelper.ORDER_PASS, currentBid,
 					orderInterface, dialog, player);
@@ -380,7 +380,7 @@ public class DialogFactory {
 			inLll.addView(nineButton);
 			inLll2.addView(tenButton);
 			inLll2.addView(elevenButton);
-			inLll2.addView(twelveButton);
+			inLll2.addView(cabotButton);
 			inLll3.addView(passButton);
 			if(shouldFreash)
 				inLll3.addView(getBidButton(context, OrderHelper.ORDER_FREASH,
