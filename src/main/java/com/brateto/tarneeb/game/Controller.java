@@ -86,8 +86,8 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         mDestroy = true;
     }
     public Controller(DisplayInterface displayInterface, Activity context, GAME_TYPE gametype,
-                      int playerToSet, int partnerToSet,
-                      int rightPlayerToSet) {
+                      int topPlayerIndex, int leftPlayerIndex,
+                      int rightPlayerIndex) {
         mDisplayInterface = displayInterface;
         mContext = context;
         mGameType = gametype;
@@ -98,7 +98,7 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         mCardsHelper = new CardsHelper();
         mNeedPartner = true;
         // setPlayers must run before selectLevel, which reads the seats' scores and deals to them.
-        setPlayers(playerToSet, partnerToSet, rightPlayerToSet);
+        setPlayers(topPlayerIndex, leftPlayerIndex, rightPlayerIndex);
         selectLevel();
         try {
             mAdmobHelper = new AdmobHelper(context, AdSize.MEDIUM_RECTANGLE);
@@ -339,14 +339,14 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
         }
     }
 
-    private void setPlayers(int playerToSet, int partnerToSet,  int rightPlayerToSet) {
+    private void setPlayers(int topPlayerIndex, int leftPlayerIndex,  int rightPlayerIndex) {
         PlayerHelper playerHelper = new PlayerHelper(mContext);
         // Seat 0 is built here; seats 1–3 are taken from the PlayerHelper list at the given
         // indexes.
         mPlayers[0] = new Player(5, mContext.getString(R.string.me), false, PLAYER_POSITION.BOTTOM, null, PLAYER_DEGREE.MAX_SCORE);
-        mPlayers[1] = playerHelper.getPlayers().get(rightPlayerToSet);
-        mPlayers[2] = playerHelper.getPlayers().get(playerToSet);
-        mPlayers[3] = playerHelper.getPlayers().get(partnerToSet);
+        mPlayers[1] = playerHelper.getPlayers().get(rightPlayerIndex);
+        mPlayers[2] = playerHelper.getPlayers().get(topPlayerIndex);
+        mPlayers[3] = playerHelper.getPlayers().get(leftPlayerIndex);
         mPlayers[1].setPosition(PLAYER_POSITION.RIGHT);
         mPlayers[2].setPosition(PLAYER_POSITION.TOP);
         mPlayers[3].setPosition(PLAYER_POSITION.LEFT);
