@@ -329,19 +329,19 @@ public class GameActivity extends Activity implements OnClickListener,
 
 	}
 
-	private ImageView createPlayerImageView(Bitmap camp, Card card,
+	private ImageView createPlayerImageView(Bitmap cardBack, Card card,
 			int... rules) {
-		return createPlayerImageView(false, camp, card, rules);
+		return createPlayerImageView(false, cardBack, card, rules);
 	}
 
 	/**
-	 * When bigger is set, the view shows the card face at WIDTH×HEIGHT. Otherwise it shows camp at
+	 * When bigger is set, the view shows the card face at WIDTH×HEIGHT. Otherwise it shows cardBack at
 	 * the small seat size. The tag is always the card, because removeCard matches on it.
 	 */
-	private ImageView createPlayerImageView(boolean bigger, Bitmap camp,
+	private ImageView createPlayerImageView(boolean bigger, Bitmap cardBack,
 			Card card, int... rules) {
 		ImageView imageView = new ImageView(GameActivity.this);
-		imageView.setImageBitmap(camp);
+		imageView.setImageBitmap(cardBack);
 		imageView.setTag(card);
 		RelativeLayout.LayoutParams layoutParams;
 		if (bigger) {
@@ -462,7 +462,7 @@ public class GameActivity extends Activity implements OnClickListener,
 	 */
 	private void drawPlayerCardsSet(Player p, boolean bigger) {
 
-		Bitmap camp = BitmapFactory.decodeResource(GameActivity.this
+		Bitmap cardBack = BitmapFactory.decodeResource(GameActivity.this
 				.getResources(), R.drawable.cardbg);
 		int dist = 180 / p.getCards().size();
 		int i = 0;
@@ -470,7 +470,7 @@ public class GameActivity extends Activity implements OnClickListener,
 			ImageView iv;
 			RotateAnimation animation;
 			if (p.getPosition() == PLAYER_POSITION.LEFT) {
-				iv = createPlayerImageView(bigger, camp, card, RelativeLayout.CENTER_IN_PARENT);
+				iv = createPlayerImageView(bigger, cardBack, card, RelativeLayout.CENTER_IN_PARENT);
 				if (bigger) {
 					mMainRelativeLayout.addView(iv);
 				} else {
@@ -478,7 +478,7 @@ public class GameActivity extends Activity implements OnClickListener,
 					imageViewsLeft.add(iv);
 				}
 			} else if (p.getPosition() == PLAYER_POSITION.RIGHT) {
-				iv = createPlayerImageView(bigger, camp, card, RelativeLayout.CENTER_IN_PARENT);
+				iv = createPlayerImageView(bigger, cardBack, card, RelativeLayout.CENTER_IN_PARENT);
 				if (bigger) {
 					mMainRelativeLayout.addView(iv);
 				} else {
@@ -488,7 +488,7 @@ public class GameActivity extends Activity implements OnClickListener,
 			}
 
 			else if (p.getPosition() == PLAYER_POSITION.TOP) {
-				iv = createPlayerImageView(bigger, camp, card, RelativeLayout.CENTER_IN_PARENT);
+				iv = createPlayerImageView(bigger, cardBack, card, RelativeLayout.CENTER_IN_PARENT);
 				if (bigger) {
 					mMainRelativeLayout.addView(iv);
 				} else {
@@ -926,10 +926,10 @@ public class GameActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void setCardToPosition(boolean d, PLAYER_POSITION position,
+	public void setCardToPosition(boolean knock, PLAYER_POSITION position,
 			Card playingCard) {
 		try {
-			if (d)
+			if (knock)
 				mSoundHelper.playPassSound();
 			mSoundHelper.playMoveCardSound(playingCard, mLevel);
 		} catch (Exception e) {

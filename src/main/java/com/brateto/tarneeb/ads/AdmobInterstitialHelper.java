@@ -53,10 +53,10 @@ public class AdmobInterstitialHelper {
 	}
 	
 	/**
-	 * mTodoAfterInterstitial always runs once: after the ad is dismissed or fails to show, at once
+	 * todoAfterInterstitial always runs once: after the ad is dismissed or fails to show, at once
 	 * when no ad is loaded, or when showing throws. A loaded ad is shown once.
 	 */
-	public void displayAd(Runnable mTodoAfterInterstitial){
+	public void displayAd(Runnable todoAfterInterstitial){
 		try {
 			if(mInterstitial != null){
 				// Run the follow-up action once the ad is closed, or could not be shown
@@ -64,19 +64,19 @@ public class AdmobInterstitialHelper {
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						super.onAdDismissedFullScreenContent();
-						mTodoAfterInterstitial.run();
+						todoAfterInterstitial.run();
 					}							
 
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
-						mTodoAfterInterstitial.run();
+						todoAfterInterstitial.run();
 					}
 				});
 				mInterstitial.show(mActivity);
 				mInterstitial = null;
 				
 			}else {
-				 mTodoAfterInterstitial.run();
+				 todoAfterInterstitial.run();
 			}			
 		} catch (Exception e) {
 			 
@@ -85,7 +85,7 @@ public class AdmobInterstitialHelper {
 			try {
 				 if (mInterstitial != null) {
 					 mInterstitial = null;
-					 mTodoAfterInterstitial.run();
+					 todoAfterInterstitial.run();
 				 }
 			} catch (Exception e2) {
 				 

@@ -28,12 +28,12 @@ public abstract class Level implements ScoreInterface {
 	protected AIInterface mAiHelper;
 	protected Roll currentRoll;
 
-	protected Level(LevelInterface mLevelInterface) {
-		setLevelInterface(mLevelInterface);
+	protected Level(LevelInterface levelInterface) {
+		setLevelInterface(levelInterface);
 		// The level interface must be a Controller, or this cast throws ClassCastException. The AI
 		// helper is built over that controller's players.
 		mAiHelper = new AIHelperV3(
-				((Controller) mLevelInterface).mPlayers);
+				((Controller) levelInterface).mPlayers);
 	}
 
 	protected void addRoll(Roll roll) {

@@ -217,11 +217,11 @@ public class TarneebLevel extends Level {
 		this.desc = desc;
 	}
 
-	public Player getBenefitPlayer(Roll mRoll, Vector<Roll> mRollVector) {
+	public Player getBenefitPlayer(Roll roll, Vector<Roll> rollVector) {
 		return null;
 	}
 
-	public int getBenefitScore(Roll mRoll, Vector<Roll> mRollVector) {
+	public int getBenefitScore(Roll roll, Vector<Roll> rollVector) {
 		return 0;
 	}
 

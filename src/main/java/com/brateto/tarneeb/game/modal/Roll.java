@@ -65,17 +65,17 @@ public class Roll {
 
 	@Override
 	public String toString() {
-		String snod = "";
+		String text = "";
 		// Needs the taker set, which happens only once the trick is complete. Otherwise getName is
 		// called on null.
-		snod = "eater: " + getToPlayer().getName() + ", score=" + getScore()
+		text = "eater: " + getToPlayer().getName() + ", score=" + getScore()
 				+ "(";
 
 		for (PlayerCard playerCard : playerCards) {
-			snod += playerCard.getPlayer().getName() + "->"
+			text += playerCard.getPlayer().getName() + "->"
 					+ playerCard.getCard().toString() + ",";
 		}
-		return snod + ")";
+		return text + ")";
 	}
 
 	@Override

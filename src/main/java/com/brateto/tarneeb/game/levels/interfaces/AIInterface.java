@@ -14,7 +14,7 @@ public interface AIInterface {
 	/**
 	 * May throw. TarneebLevel then falls back to a random legal card.
 	 */
-	public Card getAICard(Player player, Roll currentRoll, CARD_TYPE CardType,
+	public Card getAICard(Player player, Roll currentRoll, CARD_TYPE cardType,
 			ScoreInterface scoreHelper) throws Exception;
 
 	public boolean doesPlayerFinishType(Player player, CARD_TYPE cardType);
