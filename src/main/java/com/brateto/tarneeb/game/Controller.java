@@ -283,7 +283,6 @@ public class Controller extends Handler implements LevelInterface, ControllerInt
      * Only the per-round score is zeroed; the match score is kept.
      */
     private void resetPlayers(){
-        Player[] mPlayers = this.mPlayers;
         for (Player player: mPlayers) {
             player.setLevelScore(0);
         }

@@ -356,7 +356,7 @@ public class AIHelper implements AIInterface {
 
 		Vector<Card> cs = new Vector<Card>();
 		// Candidates leave the unplayed pool so simulated opponents cannot be dealt them. The loop
-		// at 379 puts them back, so every path past here must reach it.
+		// after the scoring loop puts them back, so every path past here must reach it.
 		for (Card c : cards) {
 			playCard(null, c);
 		}

@@ -23,8 +23,7 @@ public class AIHelperV3 implements AIInterface {
 	public AIHelperV3(Player [] players)
 	{
 		mPlayers = players;
-		CardsHelper tempHelper = new CardsHelper();
-		mNotPlayedCards = tempHelper.getCards();
+		mNotPlayedCards = new CardsHelper().getCards();
 	}
 
 
@@ -45,8 +44,8 @@ public class AIHelperV3 implements AIInterface {
 
 	}
 
-	private Hashtable<Player,Vector<CARD_TYPE>> mPlayerOutTypes = new Hashtable<Player, Vector<CARD_TYPE>>();;
-	private Hashtable<Player,Vector<CARD_TYPE>> mPlayerKnockedTypes = new Hashtable<Player, Vector<CARD_TYPE>>();;
+	private Hashtable<Player,Vector<CARD_TYPE>> mPlayerOutTypes = new Hashtable<Player, Vector<CARD_TYPE>>();
+	private Hashtable<Player,Vector<CARD_TYPE>> mPlayerKnockedTypes = new Hashtable<Player, Vector<CARD_TYPE>>();
 
 	/**
 	 * Marks the card's suit for this player once. Predictions then assume this player holds the
@@ -403,14 +402,13 @@ public class AIHelperV3 implements AIInterface {
 
 	/**
 	 * Seats wrap from 3 to 0. A player not in mPlayers gives index -1, so (-1+1)%4 = 0 returns
-	 * players[0].
+	 * mPlayers[0].
 	 */
 	protected Player nextPlayer(Player p)
 	{
-		Player[] players = mPlayers;
 		int index = getPlayerIndex(p);
 		index = (index+1) % 4;
-		return players[index];
+		return mPlayers[index];
 	}
 
 	private int getPlayerIndex(Player p)
@@ -418,8 +416,7 @@ public class AIHelperV3 implements AIInterface {
 		int retValue = -1;
 		for (int i=0;i<4;i++)
 		{
-			Player nextPlayer = mPlayers[i];
-			if (nextPlayer==p)
+			if (mPlayers[i]==p)
 			{
 				retValue=i;
 				break;
