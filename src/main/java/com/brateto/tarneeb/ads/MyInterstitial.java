@@ -3,6 +3,7 @@ package com.brateto.tarneeb.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -41,7 +42,7 @@ public class MyInterstitial extends RelativeLayout implements DialogInterface {
 		mTheme = theme;
 		mRootView = (ViewGroup) mActivity.findViewById(android.R.id.content);
 		mTitleView = mActivity.findViewById(android.R.id.title);
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		LayoutParams layoutParams = new LayoutParams(
 				Wrapper.getFillParent(), Wrapper.getFillParent());
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
